@@ -12,11 +12,11 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
 import com.ss.clean.base.BaseApplication;
 
-import app.common.core.log.ErrorLogger;
-import app.common.core.service.AdReporter;
-import app.common.core.service.ExecutorProvider;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.PrefUtils;
+import app.module.common.log.ErrorLogger;
+import app.module.common.support.AdReporter;
+import app.module.common.support.ExecutorProvider;
+import app.module.common.util.DensityUtils;
+import app.module.common.util.PrefUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class SplashAdManager {
                                 // repeat clicks neither report again nor add coins.
                                 if (context != null && adInfo != null && !TextUtils.isEmpty(adInfo.getShowId()) && !PrefUtils.getBoolean(context, adInfo.getShowId(), false)) {
                                     //广告上报
-                                    AdReporter.reportAdInfo(BaseApplication.getContext(), "" + scene, "A3", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
+                                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A3", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
                                     //外部接口回调
                                     if (getCallback() != null) {
                                         getCallback().onAdClick(adInfo);
@@ -174,7 +174,7 @@ public class SplashAdManager {
                         public void run() {
                             try {
                                 //广告上报
-                                AdReporter.reportAdInfo(BaseApplication.getContext(), "" + scene, "A2", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
+                                AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A2", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
                                 //外部接口回调
                                 if (getCallback() != null) {
                                     getCallback().onAdShow(adInfo);
@@ -223,7 +223,7 @@ public class SplashAdManager {
 
             splashAd.loadAd();
         } catch (Exception e) {
-            ErrorLogger.log(e, SplashAdManager.class.getSimpleName() + "-initATSplashAd");
+            ErrorLogger.logException(e, SplashAdManager.class.getSimpleName() + "-initATSplashAd");
         }
     }
 
@@ -254,7 +254,7 @@ public class SplashAdManager {
                 try {
                     splashAd.show(activity, container);
                 } catch (Exception e) {
-                    ErrorLogger.log(e, SplashAdManager.class.getSimpleName() + "-" + "showAD");
+                    ErrorLogger.logException(e, SplashAdManager.class.getSimpleName() + "-" + "showAD");
                 }
             }
         }

@@ -1,0 +1,10 @@
+package app.ads.scene;
+
+import com.anythink.core.api.AdError;
+
+public interface InterstitialLoadCallback {
+
+    void onLoaded();
+
+    void onLoadFail(AdError adError);
+}

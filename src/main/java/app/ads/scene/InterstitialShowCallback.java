@@ -1,0 +1,12 @@
+package app.ads.scene;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface InterstitialShowCallback {
+
+    void onShow(ATAdInfo adInfo);
+
+    void onClick(ATAdInfo adInfo);
+
+    void onClose(ATAdInfo adInfo);
+}
