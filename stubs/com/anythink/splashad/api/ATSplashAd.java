@@ -11,7 +11,7 @@ import com.anythink.core.api.AdError;
 
 /**
  * A splash ad: shown as a plain view that fills the caller's container, with a Skip button. Its
- * load answers at once, within any timeout.
+ * load answers on the main looper's next turn, within any timeout, so it never times out.
  */
 public class ATSplashAd extends ATBaseAd {
 
