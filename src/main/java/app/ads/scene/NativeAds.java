@@ -3,6 +3,7 @@ package app.ads.scene;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -89,14 +90,13 @@ public class NativeAds {
             int padding = DensityUtils.dp2px(context, 5f);
             closeView.setPadding(padding, padding, padding, padding);
             // A 30dp square with 5dp padding on each side leaves a 20dp icon.
-            int sSize = DensityUtils.dp2px(context, 30f);
-            int leftMargin = DensityUtils.dp2px(context, 2f);
-            FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(sSize, sSize);
-            closeParams.topMargin = leftMargin;
-            closeParams.rightMargin = leftMargin;
-            // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which puts the button in the top-right
-            // corner, inset by 2dp.
-            closeParams.gravity = 53;
+            int size = DensityUtils.dp2px(context, 30f);
+            int margin = DensityUtils.dp2px(context, 2f);
+            FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(size, size);
+            closeParams.topMargin = margin;
+            closeParams.rightMargin = margin;
+            // Puts the button in the top-right corner, inset by 2dp.
+            closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
             closeView.setLayoutParams(closeParams);
         } catch (Exception e) {
             ErrorLogger.logException(e, NativeAds.class.getSimpleName() + "-initCloseView");
