@@ -134,10 +134,10 @@ public class ImageInterstitialAds {
                                         //设置点击标识,避免多次点击
                                         PrefUtils.putBoolean(BaseApplication.getContext(), entity.getShowId(), true);
                                         //点击广告,积点+15
-                                        int userinteral = PrefUtils.getInt(BaseApplication.getContext(), "userintegral", 0);
+                                        int userIntegral = PrefUtils.getInt(BaseApplication.getContext(), "userintegral", 0);
                                         // The first click on a showing adds 15 to the shared
                                         // "userintegral" total, e.g. 40 becomes 55.
-                                        PrefUtils.putInt(BaseApplication.getContext(), "userintegral", userinteral + 15);
+                                        PrefUtils.putInt(BaseApplication.getContext(), "userintegral", userIntegral + 15);
                                     }
                                 }
                             } catch (Exception e) {
@@ -195,8 +195,8 @@ public class ImageInterstitialAds {
                                     getShowCallback().onShow(entity);
                                 }
                                 //显示广告,积点+5
-                                int userinteral = PrefUtils.getInt(BaseApplication.getContext(), "userintegral", 0);
-                                PrefUtils.putInt(BaseApplication.getContext(), "userintegral", userinteral + 5);
+                                int userIntegral = PrefUtils.getInt(BaseApplication.getContext(), "userintegral", 0);
+                                PrefUtils.putInt(BaseApplication.getContext(), "userintegral", userIntegral + 5);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

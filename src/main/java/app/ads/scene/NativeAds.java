@@ -340,9 +340,9 @@ public class NativeAds {
                             //设置点击标识,避免多次点击
                             PrefUtils.putBoolean(context, adInfo.getShowId(), true);
                             //点击广告,积点+10
-                            int userinteral = PrefUtils.getInt(context, "userintegral", 0);
+                            int userIntegral = PrefUtils.getInt(context, "userintegral", 0);
                             // Adds 10 to the shared total, e.g. 40 becomes 50.
-                            PrefUtils.putInt(context, "userintegral", userinteral + 10);
+                            PrefUtils.putInt(context, "userintegral", userIntegral + 10);
                         }
                     }
                 }

@@ -39,8 +39,8 @@ public class SplashAdManager {
         executor = ExecutorProvider.getInstance().getExecutor();
     }
 
-    public static boolean setLoaded(boolean ad) {
-        loaded = ad;
+    public static boolean setLoaded(boolean ok) {
+        loaded = ok;
         return loaded;
     }
 
@@ -84,7 +84,7 @@ public class SplashAdManager {
     /**
      * 加载开屏广告
      */
-    public static void loadSplashAd(final Context context, final int scene, final String placementId, final String pName, final SplashLoadCallback callback) {
+    public static void loadSplashAd(final Context context, final int scene, final String placementId, final String adType, final SplashLoadCallback callback) {
         try {
             // Inside this listener, "callback" means the SplashLoadCallback parameter, so timeout,
             // loaded and error go to the load caller, while click, show and dismiss go through
@@ -104,7 +104,7 @@ public class SplashAdManager {
                                 // repeat clicks neither report again nor add coins.
                                 if (context != null && adInfo != null && !TextUtils.isEmpty(adInfo.getShowId()) && !PrefUtils.getBoolean(context, adInfo.getShowId(), false)) {
                                     //广告上报
-                                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A3", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
+                                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A3", "4", adInfo, adType, "YOUR_PLACEMENT_ID");
                                     //外部接口回调
                                     if (getCallback() != null) {
                                         getCallback().onAdClick(adInfo);
@@ -144,7 +144,7 @@ public class SplashAdManager {
                     SplashAdManager.setLoaded(false);
 
                     //广告上报
-                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A4", "4", pName, "YOUR_PLACEMENT_ID");
+                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A4", "4", adType, "YOUR_PLACEMENT_ID");
                     //外部接口回调
                     if (callback != null) {
                         callback.onAdTimeout();
@@ -158,7 +158,7 @@ public class SplashAdManager {
                     SplashAdManager.setLoadTime(System.currentTimeMillis());
 
                     //广告上报
-                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A5", "4", pName, "YOUR_PLACEMENT_ID");
+                    AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A5", "4", adType, "YOUR_PLACEMENT_ID");
                     //外部接口回调
                     if (callback != null) {
                         callback.onAdLoaded();
@@ -174,7 +174,7 @@ public class SplashAdManager {
                         public void run() {
                             try {
                                 //广告上报
-                                AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A2", "4", adInfo, pName, "YOUR_PLACEMENT_ID");
+                                AdReporter.reportEvent(BaseApplication.getContext(), "" + scene, "A2", "4", adInfo, adType, "YOUR_PLACEMENT_ID");
                                 //外部接口回调
                                 if (getCallback() != null) {
                                     getCallback().onAdShow(adInfo);
@@ -195,7 +195,7 @@ public class SplashAdManager {
                     SplashAdManager.setLoaded(false);
 
                     //广告上报
-                    AdReporter.reportError(BaseApplication.getContext(), "" + scene, "A4", "4", adError, pName, "YOUR_PLACEMENT_ID");
+                    AdReporter.reportError(BaseApplication.getContext(), "" + scene, "A4", "4", adError, adType, "YOUR_PLACEMENT_ID");
                     //外部接口回调
                     if (callback != null) {
                         callback.onAdError(adError);
@@ -230,10 +230,10 @@ public class SplashAdManager {
     /**
      * 请求加载广告
      */
-    public static void requestSplashAd(final Context context, final int scene, final String placementId, final String pName, final SplashLoadCallback callback) {
+    public static void requestSplashAd(final Context context, final int scene, final String placementId, final String adType, final SplashLoadCallback callback) {
         // Loads only when no loaded ad younger than 30 minutes exists.
         if (!isAdAvailable()) {
-            loadSplashAd(context, scene, placementId, pName, callback);
+            loadSplashAd(context, scene, placementId, adType, callback);
         }
     }
 
