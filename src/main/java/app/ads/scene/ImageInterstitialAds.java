@@ -52,7 +52,7 @@ public class ImageInterstitialAds {
      * result is false.
      */
     public static boolean isCacheValid() {
-        if (((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000)) {
+        if ((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000) {
             return false;
         } else {
             return loaded;

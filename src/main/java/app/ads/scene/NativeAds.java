@@ -68,7 +68,7 @@ public class NativeAds {
      * shown.
      */
     public static boolean isCacheValid() {
-        if (((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000)) {
+        if ((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000) {
             return false;
         } else {
             return loaded;
@@ -190,9 +190,8 @@ public class NativeAds {
                         if (adView.getParent() == null) {
                             try {
                                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
-                                int mWidth = dm.widthPixels;
                                 // Width is the current screen width. Height is the 360dp default.
-                                frameLayout.addView(adView, new FrameLayout.LayoutParams(mWidth, defaultHeight));
+                                frameLayout.addView(adView, new FrameLayout.LayoutParams(dm.widthPixels, defaultHeight));
                             } catch (Exception e) {
                                 frameLayout.addView(adView, new FrameLayout.LayoutParams(DensityUtils.dp2px(context, 1080f), defaultHeight));
                             }
@@ -201,8 +200,7 @@ public class NativeAds {
                             adView.removeAllViews();// 先清除子View
                             try {
                                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
-                                int mWidth = dm.widthPixels;
-                                frameLayout.addView(adView, new FrameLayout.LayoutParams(mWidth, defaultHeight));
+                                frameLayout.addView(adView, new FrameLayout.LayoutParams(dm.widthPixels, defaultHeight));
                             } catch (Exception e) {
                                 frameLayout.addView(adView, new FrameLayout.LayoutParams(DensityUtils.dp2px(context, 1080f), defaultHeight));
                             }

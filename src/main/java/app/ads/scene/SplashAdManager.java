@@ -254,7 +254,7 @@ public class SplashAdManager {
                 try {
                     splashAd.show(activity, container);
                 } catch (Exception e) {
-                    ErrorLogger.logException(e, SplashAdManager.class.getSimpleName() + "-" + "showAD");
+                    ErrorLogger.logException(e, SplashAdManager.class.getSimpleName() + "-showAD");
                 }
             }
         }

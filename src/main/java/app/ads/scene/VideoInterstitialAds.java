@@ -51,7 +51,7 @@ public class VideoInterstitialAds {
      * 0 before any load, this returns false.
      */
     public static boolean isCacheValid() {
-        if (((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000)) {
+        if ((System.currentTimeMillis() - loadTime) > 30 * 60 * 1000) {
             return false;
         } else {
             return loaded;
