@@ -35,7 +35,7 @@ import java.util.Vector;
 import java.util.function.BiConsumer;
 
 /**
- * Jobs 3 to 7: the ads, through AdDispatcher, in the app as the manifest starts it. The managers
+ * The ads, through AdDispatcher, in the app as the manifest starts it. The managers
  * keep their ads in static fields across these tests: each test leaves any ad kind that another
  * test loads used up or out of date.
  */

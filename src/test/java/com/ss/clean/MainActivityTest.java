@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * Job 1, and the README's start: the app as the manifest starts it, drawn to target/screen.png.
+ * The README's start: the app as the manifest starts it, drawn to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

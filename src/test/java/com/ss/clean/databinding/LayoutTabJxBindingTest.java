@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.util.regex.Pattern;
 
 /**
- * Job 2: the tab screen's binding.
+ * The tab screen's binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutTabJxBindingTest {
